@@ -71,8 +71,7 @@ public class Server {
         player.location = new Location(world, Double.valueOf(words[1]), Double.valueOf(words[2]), Double.valueOf(words[3]));
         break;
       case "op":
-      case "deop":
-        player.op = words[0].equals("op");
+        player.op = true;
         break;
       case "gamemode":
         player.gameMode = GameMode.valueOf(words[1]);
@@ -101,8 +100,6 @@ public class Server {
       default:
         if (commands.containsKey(words[0])) {
           commands.get(words[0]).onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
-        } else {
-          System.out.println("unknown command: " + line);
         }
     }
   }

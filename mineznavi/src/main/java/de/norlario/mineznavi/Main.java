@@ -41,12 +41,14 @@ public class Main extends JavaPlugin implements Listener
 		{
 			Player p = (Player) sender;
 			
+			if(!p.isOp()) return true;
+			
 			if(p.isOp() && args.length == 0) 
 			{
 				p.openInventory(inv);
 			}
 			
-			if(args.length == 1) 
+			if(args.length == 1 && !args[0].contains(".")) 
 			{
 				
 				String locname = args[0];

@@ -24,13 +24,13 @@ public class MainTest {
 
   @Test
   public void setLocationComesBackAfterRestartInOperatorsMenuUntilDeleted() throws Exception {
-    assertEquals("§4Navi Location home gesetzt.\n", run("/mznavi home"));
+    assertEquals("§4Navi Location home gesetzt.\n", run("/mznavi home\nop\n/mznavi a.b\n/mznavi home"));
     assertEquals(menuWithHome + "§4Navi Location home gelöscht.\n" + menu, run("/mznavi\nop\n/mznavi\n/mznavi del home\n/mznavi"));
   }
 
   @Test
   public void clickOnCompassPointsThereAndEmptySlotDoesNothing() throws Exception {
-    run("/mznavi home");
+    run("op\n/mznavi home");
     assertEquals(menuWithHome + "compass points at 0.0 64.0 0.0\n§7Navigationsziel: §ehome\n§7Entfernung: §e5 Blöcke\nmenu closed\n"
         + menuWithHome, run("tp 3 64 4\nop\n/mznavi\nclick 5\nclick 0\n/mznavi"));
   }

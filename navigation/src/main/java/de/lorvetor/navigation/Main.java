@@ -37,11 +37,15 @@ public class Main extends JavaPlugin implements Listener {
     if (label.equalsIgnoreCase("navi")) {
       Player p = (Player) sender;
 
+      if (!p.hasPermission("system.navigation")) {
+        return true;
+      }
+
       if (p.hasPermission("system.navigation") && args.length == 0) {
         p.openInventory(this.inv);
       }
 
-      if (args.length == 1) {
+      if (args.length == 1 && !args[0].contains(".")) {
 
         String locname = args[0];
 

@@ -24,13 +24,13 @@ public class MainTest {
 
   @Test
   public void setLocationComesBackAfterRestartInOperatorsMenuUntilDeleted() throws Exception {
-    assertEquals("§7[§eNavigation§7] §aNavi Location §ehome §agesetzt.\n", run("/navi home"));
+    assertEquals("§7[§eNavigation§7] §aNavi Location §ehome §agesetzt.\n", run("/navi home\nop\n/navi a.b\n/navi home"));
     assertEquals(menuWithHome + "§7[§eNavigation§7] §cNavi Location §ehome §cgelöscht.\n" + menu, run("/navi\nop\n/navi\n/navi del home\n/navi"));
   }
 
   @Test
   public void clickOnCompassPointsThereAndEmptySlotDoesNothing() throws Exception {
-    run("/navi home");
+    run("op\n/navi home");
     assertEquals(menuWithHome + "compass points at 0.0 64.0 0.0\n§7Navigationsziel: §ehome\n§7Entfernung: §e5 Blöcke\nmenu closed\n"
         + menuWithHome, run("tp 3 64 4\nop\n/navi\nclick 5\nclick 0\n/navi"));
   }

@@ -17,9 +17,7 @@ public class ItemStack {
   }
 
   public ItemMeta getItemMeta() {
-    ItemMeta copy = new ItemMeta();
-    copy.setDisplayName(meta == null ? null : meta.getDisplayName());
-    return copy;
+    return meta == null ? new ItemMeta() : meta;
   }
 
   public void setItemMeta(ItemMeta meta) {

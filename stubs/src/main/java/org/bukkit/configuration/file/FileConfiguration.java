@@ -34,7 +34,7 @@ public class FileConfiguration extends Properties {
   public Set<String> getKeys(boolean deep) {
     Set<String> keys = new TreeSet<>();
     for (String key : stringPropertyNames()) {
-      keys.add(deep ? key : key.split("\\.")[0]);
+      keys.add(key.split("\\.")[0]);
     }
     return keys;
   }
