@@ -43,7 +43,7 @@ public class Main extends JavaPlugin implements Listener
 			
 			if(!p.isOp()) return true;
 			
-			if(p.isOp() && args.length == 0) 
+			if(args.length == 0) 
 			{
 				p.openInventory(inv);
 			}

@@ -41,7 +41,7 @@ public class Main extends JavaPlugin implements Listener {
         return true;
       }
 
-      if (p.hasPermission("system.navigation") && args.length == 0) {
+      if (args.length == 0) {
         p.openInventory(this.inv);
       }
 
