@@ -69,7 +69,7 @@ public class Main extends JavaPlugin implements Listener {
         this.saveConfig();
 
         p.sendMessage(
-            "§7[§cNavigation§7] §cNavi Location §e".replace("§7[§cNavigation", "§7[§eNavigation") + locname + " §cgelöscht.");
+            "§7[§eNavigation§7] §cNavi Location §e" + locname + " §cgelöscht.");
 
         this.updateLocations();
 
