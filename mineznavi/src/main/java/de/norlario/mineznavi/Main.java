@@ -160,8 +160,7 @@ public class Main extends JavaPlugin implements Listener
 					return;
 				}
 				
-				double dist = player.getLocation().distance(loc);
-				int distance = (int) dist;
+				int distance = (int) player.getLocation().distance(loc);
 				
 				player.setCompassTarget(loc);
 				
