@@ -143,10 +143,10 @@ public class Main extends JavaPlugin implements Listener {
         return;
       }
 
-      String meta = i.getItemMeta().getDisplayName();
-      meta = meta.replace("§6", "");
+      String locname = i.getItemMeta().getDisplayName();
+      locname = locname.replace("§6", "");
 
-      Location loc = this.navilocs.get(meta);
+      Location loc = this.navilocs.get(locname);
 
       if (loc == null) {
         return;
@@ -156,7 +156,7 @@ public class Main extends JavaPlugin implements Listener {
 
       player.setCompassTarget(loc);
 
-      player.sendMessage("§7Navigationsziel: §e" + meta);
+      player.sendMessage("§7Navigationsziel: §e" + locname);
       player.sendMessage("§7Entfernung: §e" + distance + " Blöcke");
 
       player.closeInventory();
