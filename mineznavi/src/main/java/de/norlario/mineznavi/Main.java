@@ -147,7 +147,7 @@ public class Main extends JavaPlugin implements Listener
 					return;
 				}
 	 			
-				if (event.getCurrentItem() == null || i.getType() == Material.AIR || i.getType() != Material.COMPASS) {
+				if (i.getType() == Material.AIR || i.getType() != Material.COMPASS) {
 					return;
 				}
 				

@@ -138,7 +138,7 @@ public class Main extends JavaPlugin implements Listener {
         return;
       }
 
-      if (event.getCurrentItem() == null || i.getType() == Material.AIR
+      if (i.getType() == Material.AIR
           || i.getType() != Material.COMPASS) {
         return;
       }
